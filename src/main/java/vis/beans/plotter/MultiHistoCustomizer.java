@@ -1,0 +1,264 @@
+package vis.beans.plotter;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.beans.PropertyChangeSupport;
+
+import javax.swing.BorderFactory;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import vis.beans.customizers.CustomizerImpl;
+import vis.beans.customizers.CustomizerUtil;
+
+/** This is the Multi Histogram Customizer class, extending CustomizerImpl.
+ *   <br><b>
+ *----------------------------
+ *@NOALL
+ * */
+//MultiHistoCustomizer.java
+
+public class MultiHistoCustomizer extends CustomizerImpl {
+	/**
+	 * Set only in createGUI. The create*Panel methods read it, so they must run after it is set.
+	 */
+	public MultiHistogram target;
+	static Class stringClass;
+
+	public MultiHistoCustomizer() {
+		setTitle("Histogram Customizer");
+	}//end of MultiHistoCustomizer() constructor.
+
+	/**
+	 * Turns the checked ClassNotFoundException into an error, so the call can sit inside an
+	 * expression without a try block.
+	 */
+	static Class classForName(String class_name) {
+		try {
+			return Class.forName(class_name);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+
+	public JPanel createColorsPanel() {
+		JLabel label_background = new JLabel("Background color");
+		JComboBox bg =
+			CustomizerUtil.createColorComboBox(target, pcs, "Background");
+
+		JLabel label_foreground = new JLabel("Foreground color");
+		JComboBox fg =
+			CustomizerUtil.createColorComboBox(target, pcs, "Foreground");
+		JLabel label_barColor = new JLabel("Bar color");
+		JComboBox bar_bg =
+			CustomizerUtil.createColorComboBox(target, pcs, "GraphColor");
+
+		// Components alternate label, control, so their order in this array is what pairs each
+		// label with its combo box.
+		JPanel panel =
+			CustomizerUtil.doGridbagLayout(
+				new Component[] {
+					label_background,
+					bg,
+					label_foreground,
+					fg,
+					label_barColor,
+					bar_bg },
+				2);
+		panel.setBorder(BorderFactory.createTitledBorder("Colors"));
+		return panel;
+
+	}
+
+	protected void createGUI() {
+		// Without a bean nothing is built. A bean that is not a MultiHistogram throws
+		// ClassCastException at the cast below.
+		if (bean == null)
+			return;
+		target = (MultiHistogram) bean;
+		// target and pcs must both be set before the panel builders below, which pass them on.
+		pcs = new PropertyChangeSupport(target);
+		JPanel panel = new JPanel();
+		JPanel colorsPanel = null;
+		colorsPanel = createColorsPanel();
+		JPanel labelsPanel = null;
+		labelsPanel = createLabelsPanel();
+		JPanel ticksPanel = null;
+		ticksPanel = createTicksPanel();
+		JPanel legendPanel = null;
+		legendPanel = createLegendPanel();
+		JPanel originPanel = null;
+		originPanel = createOriginPanel();
+
+		GridBagLayout gridbag = new GridBagLayout();
+		GridBagConstraints c = new GridBagConstraints();
+		panel.setLayout(gridbag);
+		setBackground(Color.lightGray);
+		setForeground(Color.black);
+
+		c.fill = GridBagConstraints.BOTH;
+		Insets ins = new Insets(10, 10, 0, 0);
+		c.insets = ins;
+		c.weighty = 0;
+		c.weightx = 0;
+		c.gridwidth = 1;
+
+		// setConstraints keeps a copy of c, so changing c later leaves earlier panels alone. The
+		// resulting rows are: colors and labels, then ticks alone, then legend and origin.
+		gridbag.setConstraints(colorsPanel, c);
+		panel.add(colorsPanel, c);
+		c.gridwidth = GridBagConstraints.REMAINDER;
+
+		gridbag.setConstraints(labelsPanel, c);
+		panel.add(labelsPanel);
+		c.gridwidth = GridBagConstraints.REMAINDER;
+
+		gridbag.setConstraints(ticksPanel, c);
+		panel.add(ticksPanel);
+		c.gridwidth = 1;
+
+		gridbag.setConstraints(legendPanel, c);
+		panel.add(legendPanel);
+		c.gridwidth = GridBagConstraints.REMAINDER;
+		gridbag.setConstraints(originPanel, c);
+		panel.add(originPanel);
+		panel.setBorder(BorderFactory.createTitledBorder("Histogram Customizer"));
+		add(panel);
+		setSize(400, 300);
+
+	}//end of createGUI() method.
+
+	public JPanel createLabelsPanel() {
+		JLabel label_titleString = new JLabel("Plot title");
+		// The String class is loaded once, on first use, and reused by the other two fields.
+		JTextField tf_titleString =
+			CustomizerUtil.createJTextField(
+				target,
+				pcs,
+				"TitleString",
+				(stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")));
+		JLabel label_xLabelString = new JLabel("X label");
+		JTextField tf_xLabelString =
+			CustomizerUtil.createJTextField(
+				target,
+				pcs,
+				"XLabelString",
+				(stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")));
+		JLabel label_yLabelString = new JLabel("Y label");
+		JTextField tf_yLabelString =
+			CustomizerUtil.createJTextField(
+				target,
+				pcs,
+				"YLabelString",
+				(stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")));
+
+		JPanel panel =
+			CustomizerUtil.doGridbagLayout(
+				new Component[] {
+					label_titleString,
+					tf_titleString,
+					label_xLabelString,
+					tf_xLabelString,
+					label_yLabelString,
+					tf_yLabelString },
+				2);
+		panel.setBorder(BorderFactory.createTitledBorder("Labels"));
+		return panel;
+	}//end of createLabelsPanel() method.
+
+	/**
+	 * Creates a panel to adjust the position of the legends of the graph.
+	 */
+	protected JPanel createLegendPanel() {
+		JPanel panel = new JPanel();
+		JPanel legendPosPanel =
+			CustomizerUtil.createXYIncrPanel(
+				target,
+				pcs,
+				"LegendPosXIncr",
+				"LegendPosYIncr",
+				"Position");
+		JPanel legendGapPanel =
+			CustomizerUtil.createIncrPanel(
+				target,
+				pcs,
+				"LegendGapIncr",
+				"Gap");
+		panel.add(legendGapPanel);
+		panel.add(legendPosPanel);
+		panel.setBorder(BorderFactory.createTitledBorder("Legend"));
+		return panel;
+	}
+
+	/**
+	 * Creates a panel to adjust the orign of the graph.
+	 */
+	protected JPanel createOriginPanel() {
+		JPanel panel = new JPanel();
+
+		JPanel originPanel =
+			CustomizerUtil.createXYIncrPanel(
+				target,
+				pcs,
+				"OriginXIncr",
+				"OriginYIncr",
+				"Position");
+
+		panel.add(originPanel);
+		panel.setBorder(BorderFactory.createTitledBorder("Plot Origin"));
+		return panel;
+	}
+
+	/**
+	 * Label text and edited property differ: "Num of bars" edits NumBars, "major Y ticks" edits
+	 * NumYTicks, "minor X/Y ticks" edit NumSmallXTicks and NumSmallYTicks, and the "/label" fields
+	 * edit XLabelsPerTick and YLabelsPerTick.
+	 */
+	public JPanel createTicksPanel() {
+
+		JLabel label_numSmallXTicks = new JLabel("Num of bars");
+		JLabel label_numSmallYTicks = new JLabel("Num of major Y ticks");
+		JLabel label_numPointsOnXAxisLabel = new JLabel("Num of minor X ticks");
+		JLabel label_numPointsOnYAxisLabel = new JLabel("Num of minor Y ticks");
+		JLabel label_xlabelsPerTick_i = new JLabel("Num of bars/label");
+		JLabel label_ylabelsPerTick_i = new JLabel("Num of major Y ticks/label");
+
+		JTextField tf_numSmallXTicks =
+			CustomizerUtil.createJTextField(target, pcs, "NumBars", int.class);
+		JTextField tf_numSmallYTicks =
+			CustomizerUtil.createJTextField(target, pcs, "NumYTicks", int.class);
+		JTextField labels4 = CustomizerUtil.createJTextField(target, pcs, "NumSmallXTicks", int.class);
+		JTextField labels5 = CustomizerUtil.createJTextField(target, pcs, "NumSmallYTicks", int.class);
+		JTextField labels6 = CustomizerUtil.createJTextField(target, pcs, "XLabelsPerTick", int.class);
+		JTextField labels7 = CustomizerUtil.createJTextField(target, pcs, "YLabelsPerTick", int.class);
+
+		// Twelve components, label then field; the trailing argument is 4 here against 2 in the
+		// other panels.
+		JPanel panel =
+			CustomizerUtil.doGridbagLayout(
+				new Component[] {
+					label_numSmallXTicks,
+					tf_numSmallXTicks,
+					label_numSmallYTicks,
+					tf_numSmallYTicks,
+					label_numPointsOnXAxisLabel,
+					labels4,
+					label_numPointsOnYAxisLabel,
+					labels5,
+					label_xlabelsPerTick_i,
+					labels6,
+					label_ylabelsPerTick_i,
+					labels7
+
+				},
+				4);
+		panel.setBorder(BorderFactory.createTitledBorder("Labels"));
+		return panel;
+
+	}
+}//end of MultiHistoCustomizer class.

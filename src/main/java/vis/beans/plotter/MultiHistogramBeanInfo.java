@@ -1,0 +1,121 @@
+package vis.beans.plotter;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
+import java.beans.IntrospectionException;
+import java.beans.MethodDescriptor;
+import java.beans.PropertyDescriptor;
+import java.beans.SimpleBeanInfo;
+import java.lang.reflect.Method;
+
+/**
+ * Bean Info for multi Histogram/frequency distribution chart 
+ * 
+ */
+public class MultiHistogramBeanInfo extends SimpleBeanInfo
+{   
+ 	
+	/**
+	 * Set in the constructor to MultiHistogram; every descriptor below is built against this
+	 * class.
+	 */
+	protected Class histoClass = null;
+
+    static Class multiHistogramClass;
+    static Class multiHistoCustomizerClass;
+    static Class plotEventClass;
+
+    /**
+     * The static fields cache each Class on first lookup, so later instances skip Class.forName.
+     */
+    public MultiHistogramBeanInfo() {
+        histoClass = multiHistogramClass != null ? multiHistogramClass
+                : (multiHistogramClass = loadClass("vis.beans.plotter.MultiHistogram"));
+    }
+
+    /**
+     * Turns a missing class into NoClassDefFoundError, an Error, so catch (Exception) blocks
+     * elsewhere do not catch it.
+     */
+    static Class loadClass(String s) {
+        try {
+            return Class.forName(s);
+        } catch (ClassNotFoundException classnotfoundexception) {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+
+    /**
+     * PlotViewport's BeanInfo is merged in; descriptors given here take precedence over it.
+     */
+    public BeanInfo[] getAdditionalBeanInfo() 
+	{
+		PlotViewportBeanInfo plotBeanInfo = new PlotViewportBeanInfo();
+		BeanInfo[] ans = {plotBeanInfo};
+		return ans;
+	}
+    
+    public BeanDescriptor getBeanDescriptor() {
+        BeanDescriptor beandescriptor = new BeanDescriptor(histoClass, multiHistoCustomizerClass != null ?
+			multiHistoCustomizerClass : (multiHistoCustomizerClass = loadClass("vis.beans.plotter.MultiHistoCustomizer")));
+        beandescriptor.setDisplayName("Multi Histogram");
+        return beandescriptor;
+    }
+	
+
+    /**
+     * The same image is returned for every icon kind requested.
+     */
+    public Image getIcon(int i) {
+        return loadImage("histo.gif");
+    }
+
+    public MethodDescriptor[] getMethodDescriptors() {
+        try {
+			Class aclass[] = {
+				plotEventClass != null ? plotEventClass : (plotEventClass = loadClass("vis.beans.events.PlotEvent"))
+			};
+			Method method = histoClass.getMethod("plotHistogram", aclass);
+            MethodDescriptor methodDescriptor = new MethodDescriptor(method);
+			MethodDescriptor amethoddescriptor[] = {
+				methodDescriptor
+			};
+			return amethoddescriptor;
+        } catch(Exception exception) {
+            System.out.println("MethodDescriptor exception");
+        }
+        // Null tells the Introspector to find methods by reflection instead.
+        return null;
+    }
+    
+    public PropertyDescriptor[] getPropertyDescriptors()
+    {
+    	
+    	try{
+    		
+			PropertyDescriptor pd1 = new PropertyDescriptor("numBars",histoClass);
+			pd1.setDisplayName("Number of bars");
+			
+            PropertyDescriptor pd2 = new PropertyDescriptor("barColor",histoClass);
+            pd2.setDisplayName("Bar Color");
+            
+            PropertyDescriptor pd3 = new PropertyDescriptor("legendOn",histoClass);
+            pd3.setDisplayName("Legend on");               
+
+            PropertyDescriptor propArray[] = {pd1,pd2,pd3};
+                    
+            return propArray;
+    		
+    	}catch(IntrospectionException ie)
+    	{
+    		ie.printStackTrace();
+    		// Null makes the Introspector fall back to reflection for properties.
+    		return null;
+    		
+    	}
+    	
+    	
+    }
+    
+}
