@@ -30,7 +30,7 @@ public abstract class CustomizerImpl extends JPanel implements Customizer {
 		// has no effect until the panel is added again.
 		super.addNotify();
 		
-		Container c = getParent();
+		Container c = getTopLevelAncestor();
 		
 		if (c instanceof Dialog) {
 			((Dialog) c).setTitle(title);

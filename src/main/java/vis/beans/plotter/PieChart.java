@@ -1,35 +1,12 @@
 package vis.beans.plotter;
 
-import com.sun.image.codec.jpeg.JPEGCodec;
-import com.sun.image.codec.jpeg.JPEGImageEncoder;
-
 import java.awt.Color;
-import java.awt.Container;
 import java.awt.Dimension;
-import java.awt.FileDialog;
 import java.awt.Font;
 import java.awt.FontMetrics;
-import java.awt.Frame;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Point;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
-import java.awt.print.PageFormat;
 import java.awt.print.Printable;
-import java.awt.print.PrinterJob;
-import java.beans.beancontext.BeanContextServices;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-
-import javax.swing.JButton;
-import javax.swing.JFrame;
-import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
-import javax.swing.JPopupMenu;
 
 import vis.beans.events.PlotEvent;
 import vis.util.Util;
@@ -74,7 +51,6 @@ protected int legendPosXIncr = 0;
 protected int legendPosYIncr = 0;
 protected int legendGap      = 12;
 protected int legendGapIncr  = 0;
-protected Class customizerClass = null;
 boolean printOn=false;
 Color[] color={Color.blue, Color.red, Color.white, Color.green,
 			   Color.gray,Color.orange,Color.yellow,
@@ -87,12 +63,9 @@ protected int pieDiaIncr     = 0;
 protected int pieCenterXIncr = 0;
 protected int pieCenterYIncr = 0;
 static Class pieChartCustomizerClass;
-static Class printerJobClass;
-static Class saveAsJpegServiceClass;
 
 public PieChart(){
 	graphColor=null;
-	this.enableEvents(java.awt.AWTEvent.MOUSE_EVENT_MASK | java.awt.AWTEvent.MOUSE_MOTION_EVENT_MASK);
 }
 
 public void addLegend(Color color, String legend) {
@@ -242,8 +215,6 @@ public int[] getBorderULHC() { return borderULHC; }
 
 public int getBorderULHC(int i) { return borderULHC[i]; }
 
-public Class getCustomizerClass() { return customizerClass; }
-
 public Color getGraphColor() { return graphColor; }
 
 public String getGraphTitle(){ return graphTitle; }
@@ -276,81 +247,6 @@ public int getPieDiaIncr() { return pieDiaIncr; }
 
 public String getTitleString(){ return titleString; }
 
-protected void launchCustomizer(Class customizerClass)
-		   throws InstantiationException,
-				  IllegalAccessException{
-	final PieChart chart = this;
-	java.awt.Component c = (java.awt.Component)customizerClass.newInstance();
-	// The class is instantiated before this check, so a non-Customizer class is still constructed
-	// and then ignored.
-	if( !(c instanceof java.beans.Customizer)) {
-		return;
-	}
-	java.beans.Customizer customizer = ( java.beans.Customizer )c;
-	customizer.setObject( chart );
-	// Each property edited in the customizer is applied straight to this chart.
-	customizer.addPropertyChangeListener( new java.beans.PropertyChangeListener () {
-		public void propertyChange( java.beans.PropertyChangeEvent  pce ) {
-			Object value = pce.getNewValue();
-			String propName = pce.getPropertyName();
-			vis.beans.customizers.CustomizerUtil.setProperty( chart,propName,value );
-		}
-	});
-	JButton okButton = new JButton( "OK" );
-	okButton.addActionListener( new ActionListener() {
-		public void actionPerformed( ActionEvent e ) {
-			JButton b = ((JButton)e.getSource());
-			Container cc = b.getParent();
-			if (cc instanceof JFrame){
-				((JFrame)cc).dispose();
-			}
-		}
-	});
-	java.awt.Component cmpt = (java.awt.Component) customizer;
-	cmpt.setVisible(true);
-	java.awt.Dimension cD = cmpt.getPreferredSize();
-	int ncw = 400;
-	int nch = 300;		// default
-	// The frame is the customizer's preferred size plus 15 px, or 400x300 when that size is empty.
-	// Another 20 px of height is added for the OK button.
-	if (cD.width>0) {
-		ncw = 15 + cD.width;
-		nch = 15 + cD.height;
-	}
-	cmpt.repaint();
-	JFrame customizerFrame = new JFrame();
-	customizerFrame.getContentPane().add( "North", c );
-	customizerFrame.getContentPane().add( "South", okButton );
-	customizerFrame.pack();
-	java.awt.Dimension csD = cmpt.getSize();
-	customizerFrame.setSize(new Dimension(ncw,20+nch));
-	customizerFrame.show();
-	customizerFrame.repaint();
-}
-
-public static String launchFileDialog(){
-	Frame f=new Frame();
-	FileDialog fd=new FileDialog(f,"",FileDialog.SAVE);
-	fd.show();
-	String file =fd.getFile();
-	String dir=fd.getDirectory();
-	if(dir==null || file==null) return null;
-	String path=dir+file;
-	// A name with no extension gets ".jpg". Any other extension is returned unchanged after the
-	// console message. A cancelled dialog returns null.
-	int pos=path.lastIndexOf(".");
-	if(pos<0)
-		path+=".jpg";
-	else{
-		String type=path.substring(pos);
-		if(!(type.equals(".jpg") || type.equals(".jpeg"))){
-			System.out.println(path+" enter extension .jpg or .jpeg");
-			return path;
-		}
-	}
-	return path;
-}
-
 public void plotPieChart(PlotEvent event){
 y=event.getYValues();
 x=event.getXTextValues();
@@ -365,123 +261,6 @@ if ((propX!=null) && (propY!=null))		// no title if properties not available
 	this.setTitleString(propY + ":" + propX);
 }
 
-protected void popupMenu(int x, int y)
-{
-    final int menuX = x;
-    final int menuY = y;
-
-    JPopupMenu pMenu = new JPopupMenu("");
-    pMenu.setLightWeightPopupEnabled(true);
-    add(pMenu);
-
-    JMenuItem mi = new JMenuItem("Customize");
-    mi.addActionListener(new ActionListener(){
-        public void actionPerformed(ActionEvent e){
-           try{
-             Class pc = getCustomizerClass();
-             if (pc!=null){
-               launchCustomizer(pc);
-             }
-           }catch(Exception ee){
-           }
-        }
-    });
-
-	JMenuItem mi2 = new JMenuItem("Print");
-	mi2.addActionListener(new ActionListener() {
-		public void actionPerformed(ActionEvent e) {
-			// Printing goes through the bean context when it provides a PrinterJob service.
-			// Otherwise the chart prints itself.
-			BeanContextServices bcs = (BeanContextServices) plBeanContext;
-			if (bcs.hasService(
-					printerJobClass != null ? printerJobClass
-							: (printerJobClass = classForName("java.awt.print.PrinterJob")))) {
-				try {
-					if (invokePrinterService() == null) {
-						JOptionPane.showMessageDialog(PieChart.this,
-								"Printer Service is currently unavailable");
-					}
-				} catch (Exception e1) {
-					e1.printStackTrace();
-				}
-			} else {
-				printPlot();
-			}
-		}
-	});
-	JMenuItem mi1 = new JMenuItem("Save");
-	mi1.addActionListener(new ActionListener() {
-		public void actionPerformed(ActionEvent e) {
-			// Saving goes through the context's JPEG service when one is available. Otherwise the
-			// current off-screen image is encoded directly.
-			BeanContextServices bcs = (BeanContextServices) plBeanContext;
-			if (bcs.hasService(saveAsJpegServiceClass != null ? saveAsJpegServiceClass
-					: (saveAsJpegServiceClass = classForName("com.vistech.util.SaveAsJPEGService")))) {
-				try {
-					if (invokeSaveImageService() == null) {
-						JOptionPane.showMessageDialog(PieChart.this,
-								"SaveAsJPEG Service is currently unavailable");
-					}
-				} catch (Exception e1) {
-					e1.printStackTrace();
-				}
-			} else {
-				saveAsJPEG(offScrImage);
-			}
-		}
-	});
-
-	pMenu.add(mi);
-	pMenu.add(mi2);
-	pMenu.add(mi1);
-    pMenu.show(this,menuX,menuY);
-}
-
-public int print(Graphics pg, PageFormat pf, int pageIndex) {
-
-	// The chart fits on a single page, so only index 0 exists.
-	if(pageIndex >= 1) {
-		return(Printable.NO_SUCH_PAGE);
-	}
-
-	Graphics2D g2 = (Graphics2D)pg;
-	// Shifts the origin into the printable area, then re-renders the off-screen image before
-	// painting it.
-	g2.translate(pf.getImageableX(), pf.getImageableY());
-	draw();
-	paint(g2);
-
-
-	return(Printable.PAGE_EXISTS); }
-
-
-protected void printPlot() {
-
-   try {
-      PrinterJob pj = PrinterJob.getPrinterJob();
-      PageFormat pageFormat = pj.defaultPage();
-      pageFormat = pj.pageDialog(pageFormat);
-      pj.setPrintable(this);
-      pj.print();
-   }
-   catch(Exception e) {
-      e.printStackTrace();
-   }
-}
-
-protected void processMouseEvent( MouseEvent evt )
-{
-	int x = evt.getX();
-	int y = evt.getY();
-	switch ( evt.getID() ) {
-		case MouseEvent.MOUSE_CLICKED:
-			if ( javax.swing.SwingUtilities.isRightMouseButton( evt ) ) {
-				popupMenu(x, y);
-			}
-			break;
-	}
-}
-
 protected void reset(){
 	setOffScrGc();
 	graphNum=0;
@@ -491,23 +270,6 @@ public void resetPieChart(){
 	// Setters stop redrawing until drawPlot is called again.
 	graphNum=0;
 	enableDraw = false;
-}
-
-public static String saveAsJPEG(BufferedImage image){
-	try{
-		String path=launchFileDialog();
-		ByteArrayOutputStream out=new ByteArrayOutputStream();
-		JPEGImageEncoder encoder =
-			JPEGCodec.createJPEGEncoder(out);
-			encoder.encode(image);
-			FileOutputStream ff=new FileOutputStream(new File(path));
-			out.writeTo(ff);
-			ff.close();
-			return path;
-	}catch(Exception es){
-		System.out.println(es);
-		return null;
-	}
 }
 
 public void setBackground(Color color) {
@@ -523,10 +285,6 @@ public void setBorderULHC( int index, int value ) {
 public void setBorderULHC( int[] value ) {
 	borderULHC = value;
 	draw();
-}
-
-public void setCustomizerClass(Class customizerClass){
-	this.customizerClass = customizerClass;
 }
 
 public void setFont(Font font) {

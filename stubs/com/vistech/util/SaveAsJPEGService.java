@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the bean context service type com.vistech.util.SaveAsJPEGService, which the
+ * charts look up by name. Nothing calls a member of it.
+ */
+package com.vistech.util;
+
+public class SaveAsJPEGService {
+}
