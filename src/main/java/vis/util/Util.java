@@ -593,8 +593,6 @@ public class Util
           {
             degrees[ i % degrees.length]++;
           }
-  
-          degrees[(degrees.length - 1)] += remainder;
        }
 
      }
@@ -625,8 +623,6 @@ public class Util
           {
             degrees[ i % degrees.length]++;
           }
-  
-          degrees[(degrees.length - 1)] += remainder;
  
         } 
 
@@ -655,8 +651,6 @@ public class Util
           {
             degrees[ i % degrees.length]++;
           }
-  
-          degrees[(degrees.length - 1)] += remainder;
        }
 
 
@@ -684,8 +678,6 @@ public class Util
           {
             degrees[ i % degrees.length]++;
           }
-  
-          degrees[(degrees.length - 1)] += remainder;
        }
 
       }

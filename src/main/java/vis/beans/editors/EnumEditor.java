@@ -15,7 +15,7 @@ public class EnumEditor extends PropertyEditorSupport {
 	String[] tags;
 
 	public String getAsText() {
-		return stringValue;
+		return newVal != null ? newVal.getCurrentMember() : stringValue;
 	}
 
 	public String[] getTags() {

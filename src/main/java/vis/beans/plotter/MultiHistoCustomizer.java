@@ -56,7 +56,7 @@ public class MultiHistoCustomizer extends CustomizerImpl {
 			CustomizerUtil.createColorComboBox(target, pcs, "Foreground");
 		JLabel label_barColor = new JLabel("Bar color");
 		JComboBox bar_bg =
-			CustomizerUtil.createColorComboBox(target, pcs, "GraphColor");
+			CustomizerUtil.createColorComboBox(target, pcs, "BarColor");
 
 		// Components alternate label, control, so their order in this array is what pairs each
 		// label with its combo box.

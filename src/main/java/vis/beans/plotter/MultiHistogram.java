@@ -170,13 +170,16 @@ public class MultiHistogram extends PlotViewport {
 	}//end of draw() method.
 
 	/**
-	 * Precondition: at least one graph must have been added, because only frequency[0] is replaced
-	 * here. numPlots is not changed, so every earlier plot is still drawn.
+	 * The data becomes the first graph when there is none yet, or else replaces the first graph's
+	 * data. Every other graph is still drawn.
 	 */
 	public void drawPlot(Object dataObj) {
 		if (dataObj == null)
 			return;
 		y = dataObj;
+		if (numPlots == 0)
+			addGraph(null, dataObj);
+		yVector.setElementAt(dataObj, 0);
 		barHgt = new int[numBars];
 		HistoData hData = Util.computeHistogram(y, numBars);
 		frequency[0] = hData.getFrequency();
@@ -249,7 +252,7 @@ public class MultiHistogram extends PlotViewport {
 					orig.y - height,
 					barWidth - 2,
 					height - 2);
-				offScrGc.setColor(histColor[loop]);
+				offScrGc.setColor(getGraphColors(loop));
 				offScrGc.fillRect(
 					xLoc1 + (barWidth * loop) + 1,
 					orig.y - height,
@@ -301,6 +304,13 @@ public class MultiHistogram extends PlotViewport {
 		return barColor;
 
 	}//end of getBarColor() method.
+
+	/**
+	 * The first graph's bars take the bar color, the others their histColor entry.
+	 */
+	public Color getGraphColors(int i) {
+		return (i == 0) ? barColor : histColor[i];
+	}
 
 	/**
 	 * Returns the number of bars in the histogram.

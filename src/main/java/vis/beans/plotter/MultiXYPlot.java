@@ -46,7 +46,7 @@ public class MultiXYPlot extends PlotViewport
 	    if (abcissa == null || ordinate == null) return;
 	  	  	   
 	  // Graphs are counted by graphNum, which resetPlotViewport sets back to zero.
-	  if(graphNum > maxGraphs)
+	  if(graphNum >= maxGraphs)
 	  {
 	  	System.out.println("Exceeds max number of graphs");
 	  	return;
@@ -181,7 +181,7 @@ public class MultiXYPlot extends PlotViewport
 			
 		y = evt.getYValues();
 		
-		Object tempObj = evt.getXValues();
+		Object tempObj = evt.getXTextValues() != null ? evt.getXTextValues() : evt.getXValues();
 		
 		// String x values are replaced by their positions, so three labels plot at x = 0, 1, 2.
 		if(tempObj instanceof String[])
