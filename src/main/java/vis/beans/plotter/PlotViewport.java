@@ -305,6 +305,7 @@ public void setBorderULHC( int[] value ) {
 
 public void setDataMode(Enum mode) {
 	dataMode = mode;
+	draw();
 }
 
 public void setFont(Font font) {
