@@ -40,21 +40,27 @@ public class Enum implements Serializable
  public Enum(Class type)
  {
    try{
-     // Only public fields are read, and getInt(null) needs static, int-convertible fields. Any
-     // exception stops construction with the fields filled so far.
+     // Only public fields are read, and getInt(null) needs static, int-convertible fields. Other
+     // fields are skipped. With none left, there is no current member.
      Field[] fields = type.getFields();
     
-     int len = fields.length;
-     members = new String[len];
-     intValues = new int[len];
-     for (int i= 0; i < len; i++)
+     int len = 0;
+     members = new String[fields.length];
+     intValues = new int[fields.length];
+     for (int i= 0; i < fields.length; i++)
      {
-       members[i] = fields[i].getName();
-       intValues[i] = fields[i].getInt(null);
+       try {
+         intValues[len] = fields[i].getInt(null);
+         members[len++] = fields[i].getName();
+       }
+       catch (Exception e)
+       {}
      }
+     members = java.util.Arrays.copyOf(members, len);
+     intValues = java.util.Arrays.copyOf(intValues, len);
      
      currentMember = members[0];
-     currentValue = fields[0].getInt(null);
+     currentValue = intValues[0];
    }
    catch (Exception e)
    {}

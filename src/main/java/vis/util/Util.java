@@ -315,11 +315,11 @@ public class Util
     result = new double[num_rows][num_cols];
     for (int i = 0; i < num_rows; i++)
     {
-      // Each value is parsed and then truncated toward zero, so "2.7" becomes 2.0. A parse failure
-      // leaves the rest of that row at 0.0 and moves on to the next row.
+      // Each value is parsed as a double, so "2.7" becomes 2.7. A parse failure leaves the rest of
+      // that row at 0.0 and moves on to the next row.
       try {
         for (int j = 0; j < num_cols; j++)
-          result[i][j] = (Double.valueOf(dat[i][j])).intValue(); 
+          result[i][j] = (Double.valueOf(dat[i][j])).doubleValue(); 
           
       }
       catch (Exception e)
@@ -631,7 +631,7 @@ public class Util
       else if (obj instanceof short[])
       {
         degrees = new int[((short[])obj).length];
-        short sum = 0;
+        int sum = 0;
         for (int i = 0; i < degrees.length; i++)
           sum += ((short[])obj)[i];
         

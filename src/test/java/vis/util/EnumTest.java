@@ -7,6 +7,7 @@ import org.junit.jupiter.api.Test;
 class EnumTest {
 
 	public static class Shapes {
+		public String label = "shape";
 		public static int CIRCLE = 3;
 		public static int SQUARE = 7;
 	}
@@ -33,6 +34,7 @@ class EnumTest {
 	void membersFromAClassesPublicStaticIntFields() {
 		Enum shapes = new Enum(Shapes.class);
 		assertEquals(7, shapes.getValue("SQUARE"));
+		assertEquals(-1, shapes.getValue("label"), "only static int fields are members");
 		assertEquals("CIRCLE", shapes.getMember(3));
 		assertEquals(shapes.getValue(shapes.getCurrentMember()), shapes.getCurrentValue());
 	}

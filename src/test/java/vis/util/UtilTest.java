@@ -50,13 +50,14 @@ class UtilTest {
 				java.lang.reflect.Array.set(values, i, (byte) 1);
 			assertArrayEquals(new int[] {52, 52, 52, 51, 51, 51, 51}, Util.getDegrees(values));
 		}
+		assertArrayEquals(new int[] {270, 90}, Util.getDegrees(new short[] {30000, 10000}));
 		assertNull(Util.getDegrees(new float[] {1}));
 		assertNull(Util.getDegrees(null));
 	}
 
 	@Test
 	void conversionsToTablesAndStrings() {
-		assertArrayEquals(new double[][] {{2, 0}, {1, 3}}, Util.convertToDouble(new String[][] {{"2.7", "x"}, {"1", "3"}}));
+		assertArrayEquals(new double[][] {{2.7, 0}, {1, 3}}, Util.convertToDouble(new String[][] {{"2.7", "x"}, {"1", "3"}}));
 		assertArrayEquals(new double[][] {{1, 2}}, Util.convertToDouble(new long[][] {{1, 2}}));
 		assertNull(Util.convertToDouble(new Object[][] {{}}));
 		assertArrayEquals(new String[][] {{"1", "2"}}, Util.convertToString(new int[][] {{1, 2}}));

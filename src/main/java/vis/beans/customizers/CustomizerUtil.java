@@ -170,7 +170,7 @@ public class CustomizerUtil {
                     setProperty(bean, propName, intValues[0]);
 
                     // Notify the listeners of the change
-                    pcs.firePropertyChange(propName, null, new Integer(values[selected]));
+                    pcs.firePropertyChange(Introspector.decapitalize(propName), null, new Integer(values[selected]));
 
                 } catch (Exception exception) {
                     System.out.println("choice exception");
@@ -317,7 +317,7 @@ public class CustomizerUtil {
                             Introspector.decapitalize(propName);
 
                     // Tell the listeners about the property being changed
-                    pcs.firePropertyChange(propName, null, value);
+                    pcs.firePropertyChange(decapPropName, null, value);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -554,7 +554,7 @@ public class CustomizerUtil {
                 setProperty(bean, propName, values[0]);
 
                 // Notify the listeners of the change
-                pcs.firePropertyChange(propName, null, values[0]);
+                pcs.firePropertyChange(decapPropName, null, values[0]);
             } catch (Exception e) {
                 System.out.println(e);
             }

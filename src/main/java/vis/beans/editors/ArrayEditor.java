@@ -12,7 +12,7 @@ import java.util.StringTokenizer;
  * */
 public class ArrayEditor extends PropertyEditorSupport {
 	/**
-	 * Holds the last value from setValue, or the last result of convertInput, which may be null.
+	 * Holds the last value from setValue.
 	 */
 	Object value;
 	protected Object oldVal = null;
@@ -171,9 +171,10 @@ public class ArrayEditor extends PropertyEditorSupport {
 		// typed.
 		txtValue = s;
 		// New text is applied only if it parses and has exactly as many entries as the array last
-		// set. A different count fires no change.
-		if ((value = convertInput(s)) != null && getLength(value) == arrayLength) {
-			setValue(value);
+		// set. A different count fires no change and keeps the value.
+		Object newValue;
+		if ((newValue = convertInput(s)) != null && getLength(newValue) == arrayLength) {
+			setValue(newValue);
 			firePropertyChange();
 		}
 	}

@@ -185,6 +185,12 @@ public class MultiHistogram extends PlotViewport {
 		frequency[0] = hData.getFrequency();
 		binMinmax = hData.getBinMinmax();
 		freqMinmax = hData.getFreqMinmax();
+		// The frequency bounds span every graph drawn, as in computeHistogram.
+		for (int i = 1; i < numPlots; i++) {
+			int[] freqMinmax1 = Util.getMinMax(frequency[i]);
+			freqMinmax[0] = Math.min(freqMinmax[0], freqMinmax1[0]);
+			freqMinmax[1] = Math.max(freqMinmax[1], freqMinmax1[1]);
+		}
 		if (freqMinmax[0] > 0) {
 			freqMinmax[0] -= (int) ((freqMinmax[1] - freqMinmax[0]) * .3);
 			if (freqMinmax[0] < 0)

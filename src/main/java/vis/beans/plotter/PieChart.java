@@ -362,7 +362,7 @@ protected void setParams(){
 	if ( width < 200)
 		fontSize = 6;
 
-	else if ( width <= 256 && width > 200)
+	else if ( width <= 256 && width >= 200)
 		fontSize = 8;
     else if ( width > 256  && width < 512)
 		fontSize = 10;

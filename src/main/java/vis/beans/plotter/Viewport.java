@@ -204,11 +204,12 @@ protected void launchCustomizer(Class customizerClass)
 	}
 	java.beans.Customizer customizer = ( java.beans.Customizer )c;
 	customizer.setObject( chart );
-	// Each property edited in the customizer is applied straight to this chart.
+	// Each property edited in the customizer is applied straight to this chart. The event names
+	// the bean property, so its setter takes the name with a capital first letter.
 	customizer.addPropertyChangeListener( new java.beans.PropertyChangeListener () {
 		public void propertyChange( java.beans.PropertyChangeEvent  pce ) {
 			Object value = pce.getNewValue();
-			String propName = pce.getPropertyName();
+			String propName = pce.getPropertyName().substring(0, 1).toUpperCase() + pce.getPropertyName().substring(1);
 			vis.beans.customizers.CustomizerUtil.setProperty( chart,propName,value );
 		}
 	});

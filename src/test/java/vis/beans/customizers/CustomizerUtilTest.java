@@ -57,7 +57,7 @@ class CustomizerUtilTest {
 		((JButton) panel.getComponent(2)).doClick();
 		assertEquals(2, plot.getLegendGapIncr());
 		assertEquals(3, fired.size());
-		assertEquals("LegendGapIncr", fired.get(0).getPropertyName());
+		assertEquals("legendGapIncr", fired.get(0).getPropertyName());
 
 		JPanel xy = CustomizerUtil.createXYIncrPanel(plot, pcs, "OriginXIncr", "OriginYIncr", "Origin");
 		JPanel buttons = (JPanel) xy.getComponent(1);
@@ -75,6 +75,7 @@ class CustomizerUtilTest {
 		box.setSelectedIndex(0);
 		assertEquals(3, plot.getNumXTicks());
 		assertEquals(3, fired.get(fired.size() - 1).getNewValue());
+		assertEquals("numXTicks", fired.get(fired.size() - 1).getPropertyName());
 		assertNull(CustomizerUtil.createChoice(plot, pcs, "TitleString", new String[] {"a"}, new int[] {1}));
 		assertNull(CustomizerUtil.createColorComboBox(plot, pcs, "NoColor"));
 	}

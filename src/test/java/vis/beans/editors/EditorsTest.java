@@ -27,8 +27,12 @@ class EditorsTest {
 		editor.setAsText("7,8");
 		editor.setAsText("7,x,9");
 		assertEquals(1, fired.size(), "another length or unparsable text is rejected");
+		assertArrayEquals(new int[] {4, 5, 6}, (int[]) editor.getValue(), "and keeps the value");
+		editor.setAsText("7,8,9");
+		assertEquals(2, fired.size());
+		assertArrayEquals(new int[] {4, 5, 6}, (int[]) editor.oldVal);
 		editor.setValue("not an array");
-		assertEquals("7,x,9", editor.getAsText());
+		assertEquals("7,8,9", editor.getAsText());
 	}
 
 	@Test

@@ -49,7 +49,7 @@ class CustomizerTest {
 		assertEquals(Color.red, pie.getForeground());
 		assertEquals("Sales", pie.getTitleString());
 		assertEquals(2, pie.getPieDiaIncr());
-		assertEquals(List.of("foreground", "TitleString", "PieDiaIncr"), changed.stream().distinct().toList());
+		assertEquals(List.of("foreground", "titleString", "pieDiaIncr"), changed.stream().distinct().toList());
 	}
 
 	@Test
@@ -62,7 +62,7 @@ class CustomizerTest {
 		assertEquals(Color.blue, h.getBarColor());
 		assertEquals(7, h.getNumBars());
 		assertEquals(-2, h.getLegendPosYIncr());
-		assertEquals(List.of("barColor", "NumBars", "LegendPosYIncr"), changed.stream().distinct().toList());
+		assertEquals(List.of("barColor", "numBars", "legendPosYIncr"), changed.stream().distinct().toList());
 	}
 
 	@Test
@@ -75,6 +75,6 @@ class CustomizerTest {
 		assertEquals(Color.green, p.getGraphColor());
 		assertEquals("Time", p.getXLabelString());
 		assertEquals(2, p.getOriginXIncr());
-		assertEquals(List.of("graphColor", "XLabelString", "OriginXIncr"), changed.stream().distinct().toList());
+		assertEquals(List.of("graphColor", "XLabelString", "originXIncr"), changed.stream().distinct().toList());
 	}
 }

@@ -67,6 +67,7 @@ class MultiHistogramTest {
 		h.addGraph(null, STEPS);
 		h.plotHistogram(new PlotEvent(this, new int[] {5, 5, 5, 9}));
 		assertEquals(2, h.numPlots);
+		assertEquals(4, h.freqMinmax[1], "the bars of every set fit");
 		h.setNumBars(2);
 		assertArrayEquals(new int[] {3, 1}, h.frequency[0], "the first set is the event's data");
 		assertArrayEquals(new int[] {3, 7}, h.frequency[1]);
