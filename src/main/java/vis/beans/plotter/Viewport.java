@@ -209,8 +209,8 @@ protected void launchCustomizer(Class customizerClass)
 	customizer.addPropertyChangeListener( new java.beans.PropertyChangeListener () {
 		public void propertyChange( java.beans.PropertyChangeEvent  pce ) {
 			Object value = pce.getNewValue();
-			String propName = pce.getPropertyName().substring(0, 1).toUpperCase() + pce.getPropertyName().substring(1);
-			vis.beans.customizers.CustomizerUtil.setProperty( chart,propName,value );
+			String propName = pce.getPropertyName();
+			vis.beans.customizers.CustomizerUtil.setProperty( chart,propName.substring(0, 1).toUpperCase() + propName.substring(1),value );
 		}
 	});
 	JButton okButton = new JButton( "OK" );
