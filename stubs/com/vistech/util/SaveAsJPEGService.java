@@ -1,6 +1,6 @@
 /*
  * Stand-in for the bean context service type com.vistech.util.SaveAsJPEGService, which the
- * charts look up by name. Nothing calls a member of it.
+ * charts' Save asks the bean context for. Nothing calls a member of it.
  */
 package com.vistech.util;
 

@@ -49,24 +49,6 @@ public class CustomizerUtil {
         { "black", "blue", "red", "green", "yellow", "cyan", "magenta",
         "white" };
 
-    static Class colorClass;
-    static Class stringClass;
-    /**
-     * Turns a missing class into an unchecked error. The result is cached in colorClass and
-     * stringClass by the callers.
-     */
-    static Class classForName(String className) {
-        try {
-            return                      // Return it
-                Class.forName(className); // Dynamically determine the class
-                                        // object for the named class
-        } catch (ClassNotFoundException e) {    // If the named class couldn't be
-                                                // found
-            throw new                           // Raise error
-                NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     // Convert a string into an object of a (possibly primitive) type,
     // based on a supplied class object
     public static Object convertStringToObject(Class type, String value) {
@@ -227,17 +209,6 @@ public class CustomizerUtil {
                 try {
                     // Get the index of the selected color
                     int selected = ((JComboBox) ev.getSource()).getSelectedIndex();
-
-                    // Parameter type of the setter
-                    Class args[] = new Class[1];
-                    args[0] = (colorClass != null) ? colorClass : (colorClass =
-                            classForName("java.awt.Color"));
-
-                    Color colors[] =
-                            {
-                        CustomizerUtil.colors[selected]
-                    };
-
 
                     String decapPropName =
                             Introspector.decapitalize(propName);
@@ -404,9 +375,7 @@ public class CustomizerUtil {
 
         // Only String, int and double are handled. Any other type yields null. Bad number text
         // throws NumberFormatException.
-        if (type.equals(
-                (stringClass != null) ? stringClass : (stringClass =
-                classForName("java.lang.String")))) {
+        if (type.equals(String.class)) {
             rtn = new String[1];
             rtn[0] = value;
         } else if (type.equals(Integer.TYPE)) {
@@ -509,9 +478,7 @@ public class CustomizerUtil {
     public static String toString(Object value, Class type) {
         if (type.equals(Integer.TYPE)) {        // Numeric
             return value.toString();
-        } else if (type.equals(
-                (stringClass != null) ? stringClass : (stringClass =
-                classForName("java.lang.String")))) {       // String
+        } else if (type.equals(String.class)) {       // String
             return (String) value;
         }
         return null;

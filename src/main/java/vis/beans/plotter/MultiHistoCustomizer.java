@@ -28,23 +28,10 @@ public class MultiHistoCustomizer extends CustomizerImpl {
 	 * Set only in createGUI. The create*Panel methods read it, so they must run after it is set.
 	 */
 	public MultiHistogram target;
-	static Class stringClass;
 
 	public MultiHistoCustomizer() {
 		setTitle("Histogram Customizer");
 	}//end of MultiHistoCustomizer() constructor.
-
-	/**
-	 * Turns the checked ClassNotFoundException into an error, so the call can sit inside an
-	 * expression without a try block.
-	 */
-	static Class classForName(String class_name) {
-		try {
-			return Class.forName(class_name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 	public JPanel createColorsPanel() {
 		JLabel label_background = new JLabel("Background color");
@@ -135,27 +122,26 @@ public class MultiHistoCustomizer extends CustomizerImpl {
 
 	public JPanel createLabelsPanel() {
 		JLabel label_titleString = new JLabel("Plot title");
-		// The String class is loaded once, on first use, and reused by the other two fields.
 		JTextField tf_titleString =
 			CustomizerUtil.createJTextField(
 				target,
 				pcs,
 				"TitleString",
-				(stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")));
+				String.class);
 		JLabel label_xLabelString = new JLabel("X label");
 		JTextField tf_xLabelString =
 			CustomizerUtil.createJTextField(
 				target,
 				pcs,
 				"XLabelString",
-				(stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")));
+				String.class);
 		JLabel label_yLabelString = new JLabel("Y label");
 		JTextField tf_yLabelString =
 			CustomizerUtil.createJTextField(
 				target,
 				pcs,
 				"YLabelString",
-				(stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")));
+				String.class);
 
 		JPanel panel =
 			CustomizerUtil.doGridbagLayout(

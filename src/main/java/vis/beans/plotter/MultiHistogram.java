@@ -57,12 +57,7 @@ public class MultiHistogram extends PlotViewport {
 		numSmallYTicks = 0;
 		graphNum = 0;
 		graphColor = null;
-		// The customizer class is loaded on first construction and cached in a static field.
-		setCustomizerClass(
-			(multiHistoCustomizerClass != null)
-				? multiHistoCustomizerClass
-				: (multiHistoCustomizerClass =
-				classForName("vis.beans.plotter.MultiHistoCustomizer")));
+		setCustomizerClass(MultiHistoCustomizer.class);
 
 	}
 
@@ -78,14 +73,6 @@ public class MultiHistogram extends PlotViewport {
 		computeHistogram();
 		graphNum++;
 		numPlots++;
-	}
-
-	static Class classForName(String class_name) {
-		try {
-			return Class.forName(class_name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 	/**
@@ -369,8 +356,5 @@ public class MultiHistogram extends PlotViewport {
 		}
 		repaint();
 	}//end of setNumBars() method.
-
-	// Customizer of this beans.
-	static Class multiHistoCustomizerClass;
 
 }//end of MultiHistogram class.

@@ -9,6 +9,8 @@ import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 import java.lang.reflect.Method;
 
+import vis.beans.events.PlotEvent;
+
 /**
  * Bean Info for multi Histogram/frequency distribution chart 
  * 
@@ -22,28 +24,8 @@ public class MultiHistogramBeanInfo extends SimpleBeanInfo
 	 */
 	protected Class histoClass = null;
 
-    static Class multiHistogramClass;
-    static Class multiHistoCustomizerClass;
-    static Class plotEventClass;
-
-    /**
-     * The static fields cache each Class on first lookup, so later instances skip Class.forName.
-     */
     public MultiHistogramBeanInfo() {
-        histoClass = multiHistogramClass != null ? multiHistogramClass
-                : (multiHistogramClass = loadClass("vis.beans.plotter.MultiHistogram"));
-    }
-
-    /**
-     * Turns a missing class into NoClassDefFoundError, an Error, so catch (Exception) blocks
-     * elsewhere do not catch it.
-     */
-    static Class loadClass(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
+        histoClass = MultiHistogram.class;
     }
 
     /**
@@ -57,8 +39,7 @@ public class MultiHistogramBeanInfo extends SimpleBeanInfo
 	}
     
     public BeanDescriptor getBeanDescriptor() {
-        BeanDescriptor beandescriptor = new BeanDescriptor(histoClass, multiHistoCustomizerClass != null ?
-			multiHistoCustomizerClass : (multiHistoCustomizerClass = loadClass("vis.beans.plotter.MultiHistoCustomizer")));
+        BeanDescriptor beandescriptor = new BeanDescriptor(histoClass, MultiHistoCustomizer.class);
         beandescriptor.setDisplayName("Multi Histogram");
         return beandescriptor;
     }
@@ -74,7 +55,7 @@ public class MultiHistogramBeanInfo extends SimpleBeanInfo
     public MethodDescriptor[] getMethodDescriptors() {
         try {
 			Class aclass[] = {
-				plotEventClass != null ? plotEventClass : (plotEventClass = loadClass("vis.beans.events.PlotEvent"))
+				PlotEvent.class
 			};
 			Method method = histoClass.getMethod("plotHistogram", aclass);
             MethodDescriptor methodDescriptor = new MethodDescriptor(method);

@@ -22,8 +22,6 @@ public class MultiXYPlot extends PlotViewport
 	
 	public boolean enablePaintGraph =false;
 	
-	static Class multiXYPlotCustomizerClass;
-	
 	public MultiXYPlot() 
 	{
 		numXTicks = 6;
@@ -31,8 +29,7 @@ public class MultiXYPlot extends PlotViewport
 		numSmallXTicks = 3;
 		numSmallYTicks = 3;
 		
-		setCustomizerClass(multiXYPlotCustomizerClass != null ?
-			multiXYPlotCustomizerClass : (multiXYPlotCustomizerClass = loadClass("vis.beans.plotter.MultiXYPlotCustomizer")));
+		setCustomizerClass(MultiXYPlotCustomizer.class);
     }
 	  
 	
@@ -105,14 +102,6 @@ public class MultiXYPlot extends PlotViewport
 	}//end addGraph()
 
 	
-    static Class loadClass(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
-    
 	/*
 	 * Plots multiple xy lines in the viewport
 	 */

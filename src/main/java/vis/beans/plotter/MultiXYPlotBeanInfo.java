@@ -10,6 +10,10 @@ import java.beans.PropertyEditorManager;
 import java.beans.SimpleBeanInfo;
 import java.lang.reflect.Method;
 
+import vis.beans.editors.EnumEditor;
+import vis.beans.events.PlotEvent;
+import vis.util.Enum;
+
 /**
  * Bean Info provides explicit design time information about a bean.
  * It presents a subset of the information supplied by the standard 
@@ -20,33 +24,9 @@ public class  MultiXYPlotBeanInfo extends SimpleBeanInfo
 {
 	
 	protected Class xyPlotClass = null;
-	
-    /**
-     * Static caches: each Class is looked up once and shared by all instances.
-     */
-    static Class multiXYPlotClass;
-    static Class plotEventClass;
-    static Class multiXYPlotCustomizerClass;
-    static Class enumClass;
-    static Class enumEditorClass;
 
     public MultiXYPlotBeanInfo() {
-        xyPlotClass = multiXYPlotClass != null ? multiXYPlotClass
-                : (multiXYPlotClass = loadClass("vis.beans.plotter.MultiXYPlot"));
-    }
-
-    /**
-     * ClassNotFoundException becomes NoClassDefFoundError, which is an Error and passes through
-     * the catch (Exception) in getMethodDescriptors.
-     */
-    static Class loadClass(String s) {
-        try {
-            return Class.forName(s);
-        }
-        catch (ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
+        xyPlotClass = MultiXYPlot.class;
     }
 
     /**
@@ -62,9 +42,7 @@ public class  MultiXYPlotBeanInfo extends SimpleBeanInfo
 	}
 
     public BeanDescriptor getBeanDescriptor() {
-        BeanDescriptor beandescriptor = new BeanDescriptor(xyPlotClass,
-		multiXYPlotCustomizerClass != null ? multiXYPlotCustomizerClass : 
-		(multiXYPlotCustomizerClass = loadClass("vis.beans.plotter.MultiXYPlotCustomizer")));
+        BeanDescriptor beandescriptor = new BeanDescriptor(xyPlotClass, MultiXYPlotCustomizer.class);
         beandescriptor.setDisplayName("Multi XY Plot");
         // Registration is JVM-wide and repeats on every call, each time mapping vis.util.Enum to
         // the same editor.
@@ -79,7 +57,7 @@ public class  MultiXYPlotBeanInfo extends SimpleBeanInfo
     public MethodDescriptor[] getMethodDescriptors() {
         try {
             Class aclass[] = {
-				plotEventClass != null ? plotEventClass : (plotEventClass = loadClass("vis.beans.events.PlotEvent"))
+				PlotEvent.class
 			};
             Method method = xyPlotClass.getMethod("plotXYGraph", aclass);
             MethodDescriptor methoddescriptor = new MethodDescriptor(method);
@@ -150,11 +128,7 @@ public class  MultiXYPlotBeanInfo extends SimpleBeanInfo
 
 	private void registerEditor()
 	{
-		Class editorByClass = enumClass != null ? enumClass : (enumClass = loadClass("vis.util.Enum"));
-        
-		PropertyEditorManager.registerEditor(editorByClass, enumEditorClass != null ?
-                enumEditorClass : (enumEditorClass = loadClass("vis.beans.editors.EnumEditor")));
-    
+		PropertyEditorManager.registerEditor(Enum.class, EnumEditor.class);
 	}
 	
 }//end MultiXYPlotBeanInfo

@@ -29,22 +29,12 @@ public class MultiXYPlotCustomizer extends CustomizerImpl
    * Set from bean in createGUI; the panel builders read it, so they are only usable after that.
    */
   public MultiXYPlot target;
-  
-    static Class stringClass;
     
     public MultiXYPlotCustomizer()
     {      
     	setTitle("Multi XY Plot Customizer");
     }
 
-    static Class loadClass(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
-    
    /*
    * A GUI helper which binds all JComboBox involved in 'Colors' property panel
    * with the target property
@@ -159,17 +149,16 @@ public class MultiXYPlotCustomizer extends CustomizerImpl
   		//Labels
     
       JLabel plotLabel = new JLabel("Plot Title");
-      // String.class is looked up once and cached in stringClass for all three fields.
       JTextField plotTitle = CustomizerUtil.createJTextField(target, pcs, "TitleString",
-	  (stringClass != null) ? stringClass : (stringClass = loadClass("java.lang.String")));
+	  String.class);
       
       JLabel xAxisLabel = new JLabel("X Label");
       JTextField plotXLabel = CustomizerUtil.createJTextField(target, pcs, "XLabelString",
-	(stringClass != null) ? stringClass : (stringClass = loadClass("java.lang.String")));
+	String.class);
       
       JLabel yAxisLabel = new JLabel("Y Label");
       JTextField plotYLabel = CustomizerUtil.createJTextField(target, pcs, "YLabelString",
-	  (stringClass != null) ? stringClass : (stringClass = loadClass("java.lang.String")));
+	  String.class);
 	  
       // Components alternate label then field, in the order they appear.
       Component[] compArray = {

@@ -62,7 +62,6 @@ protected int[] legendULHC   = new int[2];
 protected int pieDiaIncr     = 0;
 protected int pieCenterXIncr = 0;
 protected int pieCenterYIncr = 0;
-static Class pieChartCustomizerClass;
 
 public PieChart(){
 	graphColor=null;
@@ -89,23 +88,11 @@ public void addLegend(Color color, String legend) {
 public void addNotify(){
 	super.addNotify();
 	setWidHt(300, 200);
-	setCustomizerClass(pieChartCustomizerClass!=null?pieChartCustomizerClass:(pieChartCustomizerClass=classForName("vis.beans.plotter.PieChartCustomizer")) );
+	setCustomizerClass(PieChartCustomizer.class);
 	if (java.beans.Beans.isDesignTime()){
 		 y = new int[]{250,400,700,401,480,300};
 		 x = new String[]{"Jan","Feb","Mar","Apr","May","Jun"};
 		drawPlot(x, y);
-	}
-}
-
-/**
- * Turns the checked ClassNotFoundException into an error so the lookup can be used inside the lazy
- * static caches.
- */
-static Class classForName(String s) {
-	try {
-		return Class.forName(s);
-	} catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
 	}
 }
 

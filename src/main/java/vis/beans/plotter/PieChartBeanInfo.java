@@ -7,29 +7,14 @@ import java.beans.SimpleBeanInfo;
 public class PieChartBeanInfo extends SimpleBeanInfo {
 
 	protected Class pieClass = null;
-	static Class pieChartClass;
-	static Class pieChartCustomizerClass;
 
-	/**
-	 * Resolves the bean class once and shares it through the static cache.
-	 */
 	public PieChartBeanInfo() {
-		pieClass = pieChartClass != null ? pieChartClass
-				: (pieChartClass = classForName("vis.beans.plotter.PieChart"));
-	}
-
-	 static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		pieClass = PieChart.class;
 	}
 
 	public BeanDescriptor getBeanDescriptor() {
 		// Naming the customizer class here lets builder tools offer it for editing.
-		BeanDescriptor bd = new BeanDescriptor(pieClass, pieChartCustomizerClass != null ? pieChartCustomizerClass
-				: (pieChartCustomizerClass = classForName("vis.beans.plotter.PieChartCustomizer")));
+		BeanDescriptor bd = new BeanDescriptor(pieClass, PieChartCustomizer.class);
 		bd.setDisplayName("Pie Chart");
 		return bd;
 	}

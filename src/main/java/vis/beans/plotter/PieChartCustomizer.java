@@ -33,21 +33,6 @@ public class PieChartCustomizer extends CustomizerImpl
 	setTitle("Pie Chart Customizer");
     }
 
-    static Class stringClass;
-
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError, an unchecked Error, so
-     * callers need no try block.
-     */
-    static Class loadClass(String className) {
-	try {
-	    return Class.forName(className);
-	}
-	catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-
     public JPanel createColorsPanel() {
 
 	JLabel bgLabel = new JLabel("Background");
@@ -151,9 +136,7 @@ public class PieChartCustomizer extends CustomizerImpl
 
       JLabel titleLabel = new JLabel("Title");
       JTextField  titleTField =
-          CustomizerUtil.createJTextField(target, pcs, "TitleString",
-                                          stringClass != null ? stringClass :
-                                          (stringClass = loadClass("java.lang.String")));
+          CustomizerUtil.createJTextField(target, pcs, "TitleString", String.class);
 
       JPanel labelsPanel =
           CustomizerUtil.doGridbagLayout(new Component[] {titleLabel, 

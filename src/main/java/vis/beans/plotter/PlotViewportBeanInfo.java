@@ -7,6 +7,8 @@ import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 import java.lang.reflect.Method;
 
+import vis.beans.editors.ArrayEditor;
+
 /**
  * Class to define the properties and methods for the PlotViewport
  * Bean.
@@ -15,30 +17,13 @@ import java.lang.reflect.Method;
 public class PlotViewportBeanInfo extends SimpleBeanInfo {
 
     /**
-     * Copied from the static cache in the constructor. Every descriptor below introspects this
-     * class.
+     * Set in the constructor. Every descriptor below introspects this class.
      */
     protected Class plotVpClass = null;
 	
     public PlotViewportBeanInfo()  {
-	// The first instance loads and caches the class, and later instances reuse it.
-	// NoClassDefFoundError is thrown if the class is absent.
-	plotVpClass = plotViewportClass != null ? plotViewportClass :
-	    (plotViewportClass = loadClass("vis.beans.plotter.PlotViewport"));
+	plotVpClass = PlotViewport.class;
     }
-
-    static Class loadClass(String className) {
-	try {
-	    return Class.forName(className);
-	}
-	catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-
-    static Class plotViewportClass;
-    static Class objectClass;
-    static Class stringClass;
 	
     /**
      * Only drawPlot(Object, Object) and setTitleString(String) are exposed. If either is not
@@ -51,19 +36,15 @@ public class PlotViewportBeanInfo extends SimpleBeanInfo {
 	    Class[] parameters20 = new Class[2];
 	    // getMethod needs the exact parameter types. Both parameters are declared Object, so
 	    // drawPlot must take two Object parameters.
-	    parameters20[0] =  objectClass != null ? objectClass :
-		(objectClass = loadClass("java.lang.Object"));
-			
-	    parameters20[1] = objectClass != null ? objectClass :
-		(objectClass = loadClass("java.lang.Object"));
+	    parameters20[0] = Object.class;
+	    parameters20[1] = Object.class;
 			
 	    Method drawPlotMethod = plotVpClass.getMethod("drawPlot", parameters20);
 	    MethodDescriptor drawPlotDescriptor = new MethodDescriptor(drawPlotMethod);
 			
 	    // setTitleString Method
 	    Class[] parameters30 = new Class[1];
-	    parameters30[0] = stringClass !=  null ? stringClass :
-		(stringClass = loadClass("java.lang.String"));
+	    parameters30[0] = String.class;
 			
 	    Method setTitleStringMethod = plotVpClass.getMethod("setTitleString", parameters30);
 	    MethodDescriptor setTitleStringDescriptor = new MethodDescriptor(setTitleStringMethod);
@@ -76,8 +57,6 @@ public class PlotViewportBeanInfo extends SimpleBeanInfo {
 	}
 	return null;
     }
-
-    static Class arrayEditorClass;
 
     /**
      * Each name needs a matching getter and setter on PlotViewport. If any one is missing, the
@@ -164,17 +143,14 @@ public class PlotViewportBeanInfo extends SimpleBeanInfo {
 	    // array getter and setter.
 	    borderULHC = new IndexedPropertyDescriptor("borderULHC",
 						       plotVpClass);
-	    // One ArrayEditor class serves both indexed properties. It is loaded on first use and
-	    // cached.
-	    borderULHC.setPropertyEditorClass(arrayEditorClass != null ? arrayEditorClass :
-					      (arrayEditorClass = loadClass("vis.beans.editors.ArrayEditor")));
+	    // One ArrayEditor class serves both indexed properties.
+	    borderULHC.setPropertyEditorClass(ArrayEditor.class);
 	    borderULHC.setDisplayName("Border ULHC");
 			
 	    legendPos = new IndexedPropertyDescriptor("legendPos",
 					       plotVpClass);
 	    legendPos.setDisplayName("Legend position");
-	    legendPos.setPropertyEditorClass(arrayEditorClass != null ? arrayEditorClass :
-					     (arrayEditorClass = loadClass("vis.beans.editors.ArrayEditor")));
+	    legendPos.setPropertyEditorClass(ArrayEditor.class);
 
 	    legendPosXIncr = new PropertyDescriptor("legendPosXIncr",
 						 plotVpClass);

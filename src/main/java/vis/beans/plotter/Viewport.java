@@ -41,6 +41,7 @@ import javax.swing.JPopupMenu;
 
 import com.sun.image.codec.jpeg.JPEGCodec;
 import com.sun.image.codec.jpeg.JPEGImageEncoder;
+import com.vistech.util.SaveAsJPEGService;
 
 /**
  * Implements beanContext services available as methods in this class,
@@ -112,15 +113,6 @@ public abstract class Viewport extends JComponent implements Serializable, BeanC
 	}
     }
 
-    static Class loadClass(String className) {
-	try {
-	    return Class.forName(className);
-	}
-	catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-
     public void createOffScrImage () {
        Rectangle rect = getBounds();
        
@@ -163,8 +155,7 @@ public Class getCustomizerClass() { return customizerClass; }
        try {
             result = beanContextServices.getService(this, 
 				this, 
-				printerJobClass != null ? printerJobClass :
-				(printerJobClass = loadClass("java.awt.print.PrinterJob")), 
+				PrinterJob.class, 
 				this, 
 				this);
        }
@@ -173,17 +164,13 @@ public Class getCustomizerClass() { return customizerClass; }
 	return(result);
     }
 
-    static Class saveAsJpegServiceClass;
-    static Class printerJobClass;
-
     public Object invokeSaveImageService () {
        BeanContextServices beanContextServices = (BeanContextServices)plBeanContext;
        Object result=null;
        try {
             // The selector is the offscreen image as it stands when this is called.
             result = beanContextServices.getService( this, this,
-                saveAsJpegServiceClass != null ? saveAsJpegServiceClass :
-			(saveAsJpegServiceClass = loadClass("com.vistech.util.SaveAsJPEGService")),
+                SaveAsJPEGService.class,
 		                  offScrImage, this);
        }
        catch (Exception exc) {
@@ -315,9 +302,7 @@ protected void popupMenu(int x, int y)
 			// Printing goes through the bean context when it provides a PrinterJob service.
 			// Otherwise the chart prints itself.
 			BeanContextServices bcs = (BeanContextServices) plBeanContext;
-			if (bcs.hasService(
-					printerJobClass != null ? printerJobClass
-							: (printerJobClass = loadClass("java.awt.print.PrinterJob")))) {
+			if (bcs.hasService(PrinterJob.class)) {
 				try {
 					if (invokePrinterService() == null) {
 						JOptionPane.showMessageDialog(Viewport.this,
@@ -337,8 +322,7 @@ protected void popupMenu(int x, int y)
 			// Saving goes through the context's JPEG service when one is available. Otherwise the
 			// current off-screen image is encoded directly.
 			BeanContextServices bcs = (BeanContextServices) plBeanContext;
-			if (bcs.hasService(saveAsJpegServiceClass != null ? saveAsJpegServiceClass
-					: (saveAsJpegServiceClass = loadClass("com.vistech.util.SaveAsJPEGService")))) {
+			if (bcs.hasService(SaveAsJPEGService.class)) {
 				try {
 					if (invokeSaveImageService() == null) {
 						JOptionPane.showMessageDialog(Viewport.this,

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the old JDK class com.sun.image.codec.jpeg.JPEGCodec, which left the JDK and is
- * served by no registry. Only the member PieChart.saveAsJPEG calls is here.
+ * served by no registry. Only the member Viewport.saveAsJPEG calls is here.
  */
 package com.sun.image.codec.jpeg;
 
