@@ -95,7 +95,7 @@ public class Util
          // smallest bin.
          min = num_vals;
 
-         hist_data.setBinMinmax( (Object)mxmi );
+         hist_data.setBinMinmax( mxmi );
 
        }
 
@@ -116,7 +116,7 @@ public class Util
 
          min = num_vals;
 
-         hist_data.setBinMinmax( (Object)mxmi );
+         hist_data.setBinMinmax( mxmi );
       }
 
 
@@ -139,7 +139,7 @@ public class Util
 
          min = num_vals;
 
-         hist_data.setBinMinmax( (Object)mxmi );
+         hist_data.setBinMinmax( mxmi );
       }
 
 
@@ -162,7 +162,7 @@ public class Util
 
          min = num_vals;
 
-         hist_data.setBinMinmax( (Object)mxmi );
+         hist_data.setBinMinmax( mxmi );
       }
 
       // Bins that receive no values count as 0, so freqs[0] can be 0.
@@ -206,11 +206,10 @@ public class Util
      // null.
      int max  = 0;
      // The element count is an upper bound on any bin count, so it seeds the minimum.
-     int min  = data.length;;
+     int min  = data.length;
 
      double range;
-     double[] mxmi = new double[2];
-     mxmi = getMinMax( data );
+     double[] mxmi = getMinMax( data );
      binminmax[0] = mxmi[0];
      binminmax[1] = mxmi[1];
      range = binminmax[1]- binminmax[0] + 1;
@@ -249,8 +248,7 @@ public class Util
        return;
      }
 
-     int[] mxmi = new int[2];
-     mxmi = getMinMax( data );
+     int[] mxmi = getMinMax( data );
 
      if (mxmi == null )
      {
@@ -274,7 +272,7 @@ public class Util
 
      int max  = 0;
      // The element count seeds the minimum because no bin can exceed it.
-     int min  = data.length;;
+     int min  = data.length;
 
      for (int i = 0; i < num_bins; i++)
         {

@@ -143,13 +143,8 @@ public class CustomizerUtil {
                     cls.getMethod(new StringBuffer("set").append(propName).toString(),
                             args);
 
-                    Integer intValues[] =
-                            {
-                        new Integer(values[selected])
-                    };
-
                     // Invoke the setter
-                    setProperty(bean, propName, intValues[0]);
+                    setProperty(bean, propName, new Integer(values[selected]));
 
                     // Notify the listeners of the change
                     pcs.firePropertyChange(Introspector.decapitalize(propName), null, new Integer(values[selected]));
@@ -264,8 +259,6 @@ public class CustomizerUtil {
                                               final String propName,
                                               final Class type) {
         JTextField tf = new JTextField(5);
-        String methodName = new StringBuffer("get").
-                append(propName).toString();
 
         // The getter must exist and return non-null. Otherwise getProperty returns null and this
         // line throws NullPointerException.
@@ -444,23 +437,18 @@ public class CustomizerUtil {
             Class cls = bean.getClass();
             String methodName = new StringBuffer("set").
                     append(propName).toString();
-            // value must not be null. The NullPointerException from getClass is not among the
+            // value must not be null. The NullPointerException from getType is not among the
             // caught exceptions, so it reaches the caller.
             Class[] paramTypes =
             {
-                value.getClass()
+                getType(value)
             };
-            paramTypes[0] = getType(value);
             // getMethod needs the exact parameter type, so a value of 5 finds setX(int) but not
             // setX(Integer) or setX(long).
             Method method = cls.getMethod(methodName, paramTypes);
-            Object[] paramValues =
-            {
-                value
-            };
             // Reflection failures are only printed, so the caller cannot tell whether the set
             // happened.
-            method.invoke(bean, paramValues);
+            method.invoke(bean, value);
         } catch (NoSuchMethodException e) {
             System.out.println("Setter:" + "No such method" + " exception");
         } catch (IllegalArgumentException e) {
@@ -503,25 +491,22 @@ public class CustomizerUtil {
 
         public void actionPerformed(ActionEvent ev) {
             try {
-                Object val;
-
                 // Get the int to increase/decrease
-                val = getProperty(bean, propName);
+                Object val = getProperty(bean, propName);
 
                 // Compute the new value
-                Object values[] = new Object[1];
                 // The getter must yield an Integer. A null or another type throws here, and the
                 // exception is printed without calling the setter. The sum wraps past
                 // Integer.MAX_VALUE.
-                values[0] = new Integer(((Integer) val).intValue() + increment);
+                Object newValue = new Integer(((Integer) val).intValue() + increment);
 
                 String decapPropName = Introspector.decapitalize(propName);
 
                 // Invoke the setter to increase the property
-                setProperty(bean, propName, values[0]);
+                setProperty(bean, propName, newValue);
 
                 // Notify the listeners of the change
-                pcs.firePropertyChange(decapPropName, null, values[0]);
+                pcs.firePropertyChange(decapPropName, null, newValue);
             } catch (Exception e) {
                 System.out.println(e);
             }

@@ -188,7 +188,7 @@ public class ArrayEditor extends PropertyEditorSupport {
 			return;
 		} else {
 			oldVal = value;
-			value = (int[]) obj;
+			value = obj;
 			arrayLength = getLength(obj);
 			StringBuffer b = new StringBuffer();
 			String[] stringArr = convertToString(obj);

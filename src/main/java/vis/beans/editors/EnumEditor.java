@@ -35,7 +35,7 @@ public class EnumEditor extends PropertyEditorSupport {
 				// Only text equal to one of the tags is applied. Errors from the enum are printed,
 				// not rethrown.
 				if (s.equals(tags[i])) {
-					newVal.setCurrentValue((newVal.getValue(s)));
+					newVal.setCurrentValue(newVal.getValue(s));
 					System.out.println("fire");
 					firePropertyChange();
 					break;

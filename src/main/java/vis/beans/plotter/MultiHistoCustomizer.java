@@ -71,16 +71,11 @@ public class MultiHistoCustomizer extends CustomizerImpl {
 		// target and pcs must both be set before the panel builders below, which pass them on.
 		pcs = new PropertyChangeSupport(target);
 		JPanel panel = new JPanel();
-		JPanel colorsPanel = null;
-		colorsPanel = createColorsPanel();
-		JPanel labelsPanel = null;
-		labelsPanel = createLabelsPanel();
-		JPanel ticksPanel = null;
-		ticksPanel = createTicksPanel();
-		JPanel legendPanel = null;
-		legendPanel = createLegendPanel();
-		JPanel originPanel = null;
-		originPanel = createOriginPanel();
+		JPanel colorsPanel = createColorsPanel();
+		JPanel labelsPanel = createLabelsPanel();
+		JPanel ticksPanel = createTicksPanel();
+		JPanel legendPanel = createLegendPanel();
+		JPanel originPanel = createOriginPanel();
 
 		GridBagLayout gridbag = new GridBagLayout();
 		GridBagConstraints c = new GridBagConstraints();
@@ -89,8 +84,7 @@ public class MultiHistoCustomizer extends CustomizerImpl {
 		setForeground(Color.black);
 
 		c.fill = GridBagConstraints.BOTH;
-		Insets ins = new Insets(10, 10, 0, 0);
-		c.insets = ins;
+		c.insets = new Insets(10, 10, 0, 0);
 		c.weighty = 0;
 		c.weightx = 0;
 		c.gridwidth = 1;

@@ -205,13 +205,8 @@ public class MultiHistogram extends PlotViewport {
 	 */
 	public void drawXTicks(Object xDataObj) {
 		String str = null;
-		int strWid = 0, labelLen = 0;
-		double step = xRange / numBars, xLoc = 0;
-		double binWidth = (double) graphWid / (double) numBars;
 		int xLoc1 = orig.x;
 		int xLoc2 = orig.x;
-		double yStep = (double) freqRange / (double) numYTicks;
-		double yheightStep = (double) graphHt / (double) numYTicks;
 		for (int i = 0; i < numBars; i++) {
 			//draw small ticks along X axis.
 			offScrGc.setColor(Color.red);
@@ -231,7 +226,7 @@ public class MultiHistogram extends PlotViewport {
 				// Height is scaled from the raised floor freqMinmax[0]. With graphHt 200,
 				// frequency 15, floor 5 and range 20: 200 * 10 / 20 = 100.
 				int height = (int) (graphHt * ((double) (frequency[loop][i] - freqMinmax[0])/freqRange));
-				int barWidth = (int) (barWid / numPlots) + 1;
+				int barWidth = barWid / numPlots + 1;
 				//Measure the frequency label of the bar.
 				if (frequency[loop][i] != 0) {
 					offScrGc.setFont(new Font("Helevetica", Font.BOLD, fontSize - 2));
@@ -255,7 +250,6 @@ public class MultiHistogram extends PlotViewport {
 
 			//Adjust x and y position for next large ticks.
 			xLoc2 = xLoc2 + barWid;
-			xLoc = xLoc + (step * xLabelsPerTick);
 			xLoc1 = xLoc1 + barWid;
 		}
 
@@ -281,8 +275,8 @@ public class MultiHistogram extends PlotViewport {
 			offScrGc.drawLine(orig.x, yLoc, orig.x - tickLen, yLoc);
 			offScrGc.setColor(Color.green);
 			if (i % yLabelsPerTick == 0) {
-				// intValue truncates toward zero, so labels are whole numbers.
-				str = Integer.toString((new Double(Util.trunc(val))).intValue());
+				// The cast truncates toward zero, so labels are whole numbers.
+				str = Integer.toString((int) Util.trunc(val));
 				strWid = pFont.stringWidth(str);
 				labelLen = (tickLen / 2);
 				offScrGc.drawString(str, orig.x - (labelLen + strWid + 1), yLoc - 2);

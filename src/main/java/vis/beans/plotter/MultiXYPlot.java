@@ -71,8 +71,8 @@ public class MultiXYPlot extends PlotViewport
 	  while(e.hasMoreElements())
 	  {	  
 	  	Object[] xyPair = (Object[]) e.nextElement();	  
-	  	Object xOneSet = (Object) xyPair[0];
-		Object yOneSet = (Object) xyPair[1];	
+	  	Object xOneSet = xyPair[0];
+		Object yOneSet = xyPair[1];	
 		
 		if( (xOneSet == null) || (yOneSet == null) ) continue;
 		
@@ -115,8 +115,8 @@ public class MultiXYPlot extends PlotViewport
 		while(e.hasMoreElements())
 		{	  
 			Object[] xyPair = (Object[]) e.nextElement();	  
-	  		Object xVal = (Object) xyPair[0];
-			Object yVal = (Object) xyPair[1];	
+	  		Object xVal = xyPair[0];
+			Object yVal = xyPair[1];	
 				
 			if( (xVal == null) || (yVal == null) ) continue;
 		  					  	

@@ -79,7 +79,7 @@ public void addLegend(Color color, String legend) {
 	// Every legend row redraws the title as well, so the title stays on top of anything drawn
 	// earlier.
 	if(titleString==null)
-		titleString = new String("Title");
+		titleString = "Title";
 	int spc = pFont.stringWidth( titleString );
 	offScrGc.drawString(titleString, headerPt.x-(spc/2), headerPt.y);
 
@@ -116,7 +116,7 @@ public void createPlotTemplate(){
     pFont = offScrGc.getFontMetrics();
 
 	if(titleString==null)
-		titleString = new String("Title");
+		titleString = "Title";
 	int spc = pFont.stringWidth( titleString );
 	offScrGc.drawString(titleString, headerPt.x-(spc/2), headerPt.y);
 }
@@ -143,7 +143,7 @@ public void draw(){
 	int height= diameter;
 	int arcAngle;
 	if(titleString==null)
-		titleString = new String("Title");
+		titleString = "Title";
 	int spc = pFont.stringWidth( titleString );
 	offScrGc.drawString(titleString, headerPt.x-(spc/2), headerPt.y);
 	for(int i=0; i<yAng.length;i++){
@@ -154,8 +154,8 @@ public void draw(){
 
         // Truncates toward zero, so 90 degrees gives "25" and 100 degrees gives "27"; the shown
         // percentages need not add up to 100.
-        String strPercent = Integer.toString((int)(((double)( (arcAngle*100) / 360.0))));
-		String legend = new String(xTextValues[i] + " " + strPercent + "%");
+        String strPercent = Integer.toString((int)(arcAngle*100 / 360.0));
+		String legend = xTextValues[i] + " " + strPercent + "%";
 		addLegend(color[i],legend);
 		// addLegend places each row graphNum*legGap below legPt, so the counter must advance after
 		// every call. With the default gap of 12, the third row sits 24 px down.

@@ -98,7 +98,7 @@ public void createPlotTemplate(){
 	pFont = offScrGc.getFontMetrics();
 
 	if(titleString==null)
-		titleString = new String("Title");
+		titleString = "Title";
 	int spc = pFont.stringWidth( titleString );
 	offScrGc.drawString(titleString, headerPt.x-(spc/2), headerPt.y);
 }

@@ -226,7 +226,6 @@ protected void launchCustomizer(Class customizerClass)
 	customizerFrame.getContentPane().add( "North", c );
 	customizerFrame.getContentPane().add( "South", okButton );
 	customizerFrame.pack();
-	java.awt.Dimension csD = cmpt.getSize();
 	customizerFrame.setSize(new Dimension(ncw,20+nch));
 	customizerFrame.show();
 	customizerFrame.repaint();
@@ -276,9 +275,6 @@ public static String launchFileDialog(){
 
 protected void popupMenu(int x, int y)
 {
-    final int menuX = x;
-    final int menuY = y;
-
     JPopupMenu pMenu = new JPopupMenu("");
     pMenu.setLightWeightPopupEnabled(true);
     add(pMenu);
@@ -340,7 +336,7 @@ protected void popupMenu(int x, int y)
 	pMenu.add(mi);
 	pMenu.add(mi2);
 	pMenu.add(mi1);
-    pMenu.show(this,menuX,menuY);
+    pMenu.show(this,x,y);
 }
 
 public int print(Graphics pg, PageFormat pf, int pageIndex) {
