@@ -976,24 +976,24 @@ public class Util
   */
  public static int[] getMinMax( int[] val_arr )
  {
-  int[] ratios = new int[2];
+  int[] minmax = new int[2];
 
   // An empty array returns {MAX_VALUE, MIN_VALUE}, with min above max.
-  ratios[0] = Integer.MAX_VALUE;
-  ratios[1] = Integer.MIN_VALUE;
+  minmax[0] = Integer.MAX_VALUE;
+  minmax[1] = Integer.MIN_VALUE;
 
   int len = val_arr.length;
   for (int i= 0; i < len; i++)
     {
       // The two checks are independent, so a one-element array sets both bounds.
-      if ( val_arr[i] > ratios[1]) 
-  	ratios[1] = val_arr[i];
+      if ( val_arr[i] > minmax[1]) 
+  	minmax[1] = val_arr[i];
       
-      if ( val_arr[i] < ratios[0]) 
-  	 ratios[0] = val_arr[i];
+      if ( val_arr[i] < minmax[0]) 
+  	 minmax[0] = val_arr[i];
     }
 
-  return ratios;  
+  return minmax;  
  }
 
  /**
@@ -1004,23 +1004,23 @@ public class Util
   */
  public static double[] getMinMax( double[] val_arr )
  {
-  double[] ratios = new double[2];
+  double[] minmax = new double[2];
 
-  ratios[0] = Double.MAX_VALUE;
+  minmax[0] = Double.MAX_VALUE;
   // Starts at the most negative finite double. NaN elements fail both comparisons and are skipped.
-  ratios[1] = -Double.MAX_VALUE;
+  minmax[1] = -Double.MAX_VALUE;
 
   int len = val_arr.length;
   for (int i= 0; i < len; i++)
     {
-      if ( val_arr[i] > ratios[1]) 
-  	ratios[1] = val_arr[i];
+      if ( val_arr[i] > minmax[1]) 
+  	minmax[1] = val_arr[i];
       
-      if ( val_arr[i] < ratios[0]) 
-  	 ratios[0] = val_arr[i];
+      if ( val_arr[i] < minmax[0]) 
+  	 minmax[0] = val_arr[i];
     }
 
-  return ratios;  
+  return minmax;  
  }
 
  /**
@@ -1031,22 +1031,22 @@ public class Util
   */
  public static short[] getMinMax( short[] val_arr )
  {
-  short[] ratios = new short[2];
+  short[] minmax = new short[2];
 
-  ratios[0] = Short.MAX_VALUE;
-  ratios[1] = Short.MIN_VALUE;
+  minmax[0] = Short.MAX_VALUE;
+  minmax[1] = Short.MIN_VALUE;
 
   int len = val_arr.length;
   for (int i= 0; i < len; i++)
     {
-      if ( val_arr[i] > ratios[1]) 
-  	ratios[1] = val_arr[i];
+      if ( val_arr[i] > minmax[1]) 
+  	minmax[1] = val_arr[i];
       
-      if ( val_arr[i] < ratios[0]) 
-  	 ratios[0] = val_arr[i];
+      if ( val_arr[i] < minmax[0]) 
+  	 minmax[0] = val_arr[i];
     }
 
-  return ratios;  
+  return minmax;  
  }
 
  /**
@@ -1057,22 +1057,22 @@ public class Util
   */
  public static long[] getMinMax( long[] val_arr )
  {
-  long[] ratios = new long[2];
+  long[] minmax = new long[2];
 
-  ratios[0] = Long.MAX_VALUE;
-  ratios[1] = Long.MIN_VALUE;
+  minmax[0] = Long.MAX_VALUE;
+  minmax[1] = Long.MIN_VALUE;
 
   int len = val_arr.length;
   for (int i= 0; i < len; i++)
     {
-      if ( val_arr[i] > ratios[1]) 
-  	ratios[1] = val_arr[i];
+      if ( val_arr[i] > minmax[1]) 
+  	minmax[1] = val_arr[i];
       
-      if ( val_arr[i] < ratios[0]) 
-  	 ratios[0] = val_arr[i];
+      if ( val_arr[i] < minmax[0]) 
+  	 minmax[0] = val_arr[i];
     }
 
-  return ratios;  
+  return minmax;  
  }
 
 

@@ -350,7 +350,7 @@ public class CustomizerUtil {
             gbc.gridwidth = 1;
             // Last element of each row takes the remainder of the row
             if (i % wid - wid + 1 == 0) {
-                gbc.gridwidth = 0;
+                gbc.gridwidth = GridBagConstraints.REMAINDER;
             }
             // The same gbc is reused for every element. This is possible because GridBagLayout
             // stores its own copy of the constraints.

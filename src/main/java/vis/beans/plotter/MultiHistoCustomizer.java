@@ -201,39 +201,39 @@ public class MultiHistoCustomizer extends CustomizerImpl {
 	 */
 	public JPanel createTicksPanel() {
 
-		JLabel label_numSmallXTicks = new JLabel("Num of bars");
-		JLabel label_numSmallYTicks = new JLabel("Num of major Y ticks");
-		JLabel label_numPointsOnXAxisLabel = new JLabel("Num of minor X ticks");
-		JLabel label_numPointsOnYAxisLabel = new JLabel("Num of minor Y ticks");
-		JLabel label_xlabelsPerTick_i = new JLabel("Num of bars/label");
-		JLabel label_ylabelsPerTick_i = new JLabel("Num of major Y ticks/label");
+		JLabel label_numBars = new JLabel("Num of bars");
+		JLabel label_numYTicks = new JLabel("Num of major Y ticks");
+		JLabel label_numSmallXTicks = new JLabel("Num of minor X ticks");
+		JLabel label_numSmallYTicks = new JLabel("Num of minor Y ticks");
+		JLabel label_xLabelsPerTick = new JLabel("Num of bars/label");
+		JLabel label_yLabelsPerTick = new JLabel("Num of major Y ticks/label");
 
-		JTextField tf_numSmallXTicks =
+		JTextField tf_numBars =
 			CustomizerUtil.createJTextField(target, pcs, "NumBars", int.class);
-		JTextField tf_numSmallYTicks =
+		JTextField tf_numYTicks =
 			CustomizerUtil.createJTextField(target, pcs, "NumYTicks", int.class);
-		JTextField labels4 = CustomizerUtil.createJTextField(target, pcs, "NumSmallXTicks", int.class);
-		JTextField labels5 = CustomizerUtil.createJTextField(target, pcs, "NumSmallYTicks", int.class);
-		JTextField labels6 = CustomizerUtil.createJTextField(target, pcs, "XLabelsPerTick", int.class);
-		JTextField labels7 = CustomizerUtil.createJTextField(target, pcs, "YLabelsPerTick", int.class);
+		JTextField tf_numSmallXTicks = CustomizerUtil.createJTextField(target, pcs, "NumSmallXTicks", int.class);
+		JTextField tf_numSmallYTicks = CustomizerUtil.createJTextField(target, pcs, "NumSmallYTicks", int.class);
+		JTextField tf_xLabelsPerTick = CustomizerUtil.createJTextField(target, pcs, "XLabelsPerTick", int.class);
+		JTextField tf_yLabelsPerTick = CustomizerUtil.createJTextField(target, pcs, "YLabelsPerTick", int.class);
 
 		// Twelve components, label then field; the trailing argument is 4 here against 2 in the
 		// other panels.
 		JPanel panel =
 			CustomizerUtil.doGridbagLayout(
 				new Component[] {
+					label_numBars,
+					tf_numBars,
+					label_numYTicks,
+					tf_numYTicks,
 					label_numSmallXTicks,
 					tf_numSmallXTicks,
 					label_numSmallYTicks,
 					tf_numSmallYTicks,
-					label_numPointsOnXAxisLabel,
-					labels4,
-					label_numPointsOnYAxisLabel,
-					labels5,
-					label_xlabelsPerTick_i,
-					labels6,
-					label_ylabelsPerTick_i,
-					labels7
+					label_xLabelsPerTick,
+					tf_xLabelsPerTick,
+					label_yLabelsPerTick,
+					tf_yLabelsPerTick
 
 				},
 				4);

@@ -86,7 +86,6 @@ public class MultiHistogram extends PlotViewport {
 		yVector.copyInto(dataObj);
 		barHgt = new int[numBars];
 		HistoData[] hData = new HistoData[graphs];
-		int[] binMinmax1 = new int[2];
 		binMinmax = new int[2];
 		int[] freqMinmax1 = new int[2];
 		((int[]) binMinmax)[1] = Integer.MIN_VALUE;

@@ -54,15 +54,15 @@ public class MultiHistogramBeanInfo extends SimpleBeanInfo
 
     public MethodDescriptor[] getMethodDescriptors() {
         try {
-			Class aclass[] = {
+			Class parameters[] = {
 				PlotEvent.class
 			};
-			Method method = histoClass.getMethod("plotHistogram", aclass);
+			Method method = histoClass.getMethod("plotHistogram", parameters);
             MethodDescriptor methodDescriptor = new MethodDescriptor(method);
-			MethodDescriptor amethoddescriptor[] = {
+			MethodDescriptor descriptors[] = {
 				methodDescriptor
 			};
-			return amethoddescriptor;
+			return descriptors;
         } catch(Exception exception) {
             System.out.println("MethodDescriptor exception");
         }

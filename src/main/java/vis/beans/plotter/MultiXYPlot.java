@@ -50,12 +50,12 @@ public class MultiXYPlot extends PlotViewport
 	  }
 	  		   				  
 	  //Now allXY is vector of Object arrays containing Objects
-	  Object OPair[] = new Object[2];
+	  Object pair[] = new Object[2];
 	  
-	  OPair[0] = abcissa;
-	  OPair[1] = ordinate;
+	  pair[0] = abcissa;
+	  pair[1] = ordinate;
 	  
-	  allXY.addElement(OPair);
+	  allXY.addElement(pair);
 	  	  	  
 	  // The ranges are rebuilt over every stored pair, not just the new one, so the shared axes
 	  // cover all graphs added so far.

@@ -56,15 +56,15 @@ public class  MultiXYPlotBeanInfo extends SimpleBeanInfo
 
     public MethodDescriptor[] getMethodDescriptors() {
         try {
-            Class aclass[] = {
+            Class parameters[] = {
 				PlotEvent.class
 			};
-            Method method = xyPlotClass.getMethod("plotXYGraph", aclass);
+            Method method = xyPlotClass.getMethod("plotXYGraph", parameters);
             MethodDescriptor methoddescriptor = new MethodDescriptor(method);
-            MethodDescriptor amethoddescriptor[] = {
+            MethodDescriptor descriptors[] = {
 				methoddescriptor
 			};
-            return amethoddescriptor;
+            return descriptors;
         }
 		catch (Exception exception)
 		{

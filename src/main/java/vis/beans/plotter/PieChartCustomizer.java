@@ -61,7 +61,7 @@ public class PieChartCustomizer extends CustomizerImpl
 	target = (PieChart)bean;
 		
 	JPanel mainPanel = new JPanel();
-	JPanel ColorsPanel = createColorsPanel();
+	JPanel colorsPanel = createColorsPanel();
 	JPanel labelsPanel = createLabelsPanel();
 	JPanel piePanel = new JPanel();
 	JPanel diamPanel = CustomizerUtil.createIncrPanel(target, pcs, 
@@ -103,8 +103,8 @@ public class PieChartCustomizer extends CustomizerImpl
 	cs.gridwidth = 1;
 	cs.gridheight = 1;
 	cs.fill = GridBagConstraints.BOTH;
-	gridbag.setConstraints(ColorsPanel, cs);
-	mainPanel.add(ColorsPanel, cs);
+	gridbag.setConstraints(colorsPanel, cs);
+	mainPanel.add(colorsPanel, cs);
 		
 	cs.gridheight = 1;
 	// REMAINDER closes the row. Colors and labels share the first row, and pie and legend each

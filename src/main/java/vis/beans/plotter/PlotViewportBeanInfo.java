@@ -33,20 +33,20 @@ public class PlotViewportBeanInfo extends SimpleBeanInfo {
 		
 	try {
 	    // drawPlot Method
-	    Class[] parameters20 = new Class[2];
+	    Class[] drawPlotParameters = new Class[2];
 	    // getMethod needs the exact parameter types. Both parameters are declared Object, so
 	    // drawPlot must take two Object parameters.
-	    parameters20[0] = Object.class;
-	    parameters20[1] = Object.class;
+	    drawPlotParameters[0] = Object.class;
+	    drawPlotParameters[1] = Object.class;
 			
-	    Method drawPlotMethod = plotVpClass.getMethod("drawPlot", parameters20);
+	    Method drawPlotMethod = plotVpClass.getMethod("drawPlot", drawPlotParameters);
 	    MethodDescriptor drawPlotDescriptor = new MethodDescriptor(drawPlotMethod);
 			
 	    // setTitleString Method
-	    Class[] parameters30 = new Class[1];
-	    parameters30[0] = String.class;
+	    Class[] setTitleStringParameters = new Class[1];
+	    setTitleStringParameters[0] = String.class;
 			
-	    Method setTitleStringMethod = plotVpClass.getMethod("setTitleString", parameters30);
+	    Method setTitleStringMethod = plotVpClass.getMethod("setTitleString", setTitleStringParameters);
 	    MethodDescriptor setTitleStringDescriptor = new MethodDescriptor(setTitleStringMethod);
 			
 	    return new MethodDescriptor[] {

@@ -279,8 +279,8 @@ protected void popupMenu(int x, int y)
     pMenu.setLightWeightPopupEnabled(true);
     add(pMenu);
 
-    JMenuItem mi = new JMenuItem("Customize");
-    mi.addActionListener(new ActionListener(){
+    JMenuItem customizeItem = new JMenuItem("Customize");
+    customizeItem.addActionListener(new ActionListener(){
         public void actionPerformed(ActionEvent e){
            try{
              Class pc = getCustomizerClass();
@@ -292,8 +292,8 @@ protected void popupMenu(int x, int y)
         }
     });
 
-	JMenuItem mi2 = new JMenuItem("Print");
-	mi2.addActionListener(new ActionListener() {
+	JMenuItem printItem = new JMenuItem("Print");
+	printItem.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent e) {
 			// Printing goes through the bean context when it provides a PrinterJob service.
 			// Otherwise the chart prints itself.
@@ -312,8 +312,8 @@ protected void popupMenu(int x, int y)
 			}
 		}
 	});
-	JMenuItem mi1 = new JMenuItem("Save");
-	mi1.addActionListener(new ActionListener() {
+	JMenuItem saveItem = new JMenuItem("Save");
+	saveItem.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent e) {
 			// Saving goes through the context's JPEG service when one is available. Otherwise the
 			// current off-screen image is encoded directly.
@@ -333,9 +333,9 @@ protected void popupMenu(int x, int y)
 		}
 	});
 
-	pMenu.add(mi);
-	pMenu.add(mi2);
-	pMenu.add(mi1);
+	pMenu.add(customizeItem);
+	pMenu.add(printItem);
+	pMenu.add(saveItem);
     pMenu.show(this,x,y);
 }
 
