@@ -228,7 +228,7 @@ public class MultiHistogram extends PlotViewport {
 				int barWidth = barWid / numPlots + 1;
 				//Measure the frequency label of the bar.
 				if (frequency[loop][i] != 0) {
-					offScrGc.setFont(new Font("Helevetica", Font.BOLD, fontSize - 2));
+					offScrGc.setFont(new Font("Helvetica", Font.BOLD, fontSize - 2));
 					int freqLabelLen = offScrGc.getFontMetrics().stringWidth(Integer.toString(frequency[loop][i]));
 					offScrGc.setFont(font);
 				}

@@ -38,7 +38,7 @@ protected String  titleString = "Plot Title";
 protected String  xLabelString = "X Label";
 protected String  yLabelString = "Y Label";
 protected Color graphColor    = Color.blue;
-protected Font font = new Font("Helevetica", Font.BOLD, 9);
+protected Font font = new Font("Helvetica", Font.BOLD, 9);
 protected FontMetrics pFont;
 protected int fontSize=9;
 protected int graphWid;
@@ -88,13 +88,13 @@ public void createPlotTemplate(){
 	offScrGc.fillRect(0,0, width, height);
 	offScrGc.setColor(getForeground());
 	if(font==null)
-		font = new Font("Helevetia", Font.BOLD, fontSize);
+		font = new Font("Helvetica", Font.BOLD, fontSize);
 	else
 		font = new Font(font.getName(), Font.BOLD, fontSize);
 	offScrGc.setFont(font);
 	offScrGc.drawRect(border.x,               border.y+headerHt,
 					  (width-(2*border.x)),	 (height-(2*border.y)-headerHt));
-	offScrGc.setFont(new Font("Helevetica", Font.PLAIN, fontSize+1));
+	offScrGc.setFont(new Font("Helvetica", Font.PLAIN, fontSize+1));
 	pFont = offScrGc.getFontMetrics();
 
 	if(titleString==null)

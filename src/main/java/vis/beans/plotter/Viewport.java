@@ -447,7 +447,7 @@ public void setCustomizerClass(Class customizerClass){
 	    // get the graphic context for the image canvas
 	    offScrGc = offScrImage.createGraphics();
 	    offScrGc.setColor(Color.cyan);
-	    font = new Font("Helivetica", Font.BOLD, 9);
+	    font = new Font("Helvetica", Font.BOLD, 9);
 	
 	    offScrGc.setFont(font);
 	    // Clears the whole new buffer to black before draw renders into it.
