@@ -210,9 +210,8 @@ protected void launchCustomizer(Class customizerClass)
 			}
 		}
 	});
-	java.awt.Component cmpt = (java.awt.Component) customizer;
-	cmpt.setVisible(true);
-	java.awt.Dimension cD = cmpt.getPreferredSize();
+	c.setVisible(true);
+	java.awt.Dimension cD = c.getPreferredSize();
 	int ncw = 400;
 	int nch = 300;		// default
 	// The frame is the customizer's preferred size plus 15 px, or 400x300 when that size is empty.
@@ -221,7 +220,7 @@ protected void launchCustomizer(Class customizerClass)
 		ncw = 15 + cD.width;
 		nch = 15 + cD.height;
 	}
-	cmpt.repaint();
+	c.repaint();
 	JFrame customizerFrame = new JFrame();
 	customizerFrame.getContentPane().add( "North", c );
 	customizerFrame.getContentPane().add( "South", okButton );
